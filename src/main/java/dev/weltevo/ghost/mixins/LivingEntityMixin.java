@@ -177,8 +177,8 @@ public abstract class LivingEntityMixin extends class_1297 implements LivingEnti
             // Apply ghost state
             method_6092(new class_1293(ModRegistries.GHOST_STATE_EFFECT, -1, 0));
 
-            // Entity event 22 plays the totem animation on clients.
-            method_37908().method_8421(this, (byte) 22);
+            // Entity event 35 plays the totem animation on clients.
+            method_37908().method_8421(this, (byte) 35);
             // Returning true tells the caller death was prevented.
             cir.setReturnValue(true);
             cir.cancel();

@@ -1,0 +1,6 @@
+// Stand-in for the Quilt loader's ModContainer.
+package org.quiltmc.loader.api;
+
+public interface ModContainer {
+    ModMetadata metadata();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Quilt loader's ModMetadata.
+package org.quiltmc.loader.api;
+
+public interface ModMetadata {
+    String id();
+}
