@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's client; the first one made is the game's own. It runs what it is handed at once.
+// Stand-in for Minecraft's client, and its packet listener; the first one made is the game's own. It runs what it is handed at once.
 package net.minecraft;
 
 import java.util.concurrent.Executor;
 
-public class class_310 implements Executor {
+public class class_310 implements Executor, class_2602 {
     private static class_310 instance;
     public final class_1937 field_1687 = new class_1937(null, true);
     public final class_757 field_1773 = new class_757();

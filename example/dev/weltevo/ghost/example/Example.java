@@ -3,7 +3,6 @@ package dev.weltevo.ghost.example;
 
 import dev.weltevo.ghost.networking.EffectPacket;
 import dev.weltevo.ghost.utils.LivingEntityWithEffects;
-import dev.weltevo.ghost.utils.Utils;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
@@ -42,23 +41,19 @@ public class Example {
         return flags.substring(1);
     }
 
+    public static String registered() {
+        return class_7923.field_41174.method_10221(TRANSPARENCY_EFFECT) + " " + class_7923.field_41174.method_10221(GHOST_STATE_EFFECT) + " "
+                + class_7923.field_41178.method_10221(GHOST_TOTEM) + " " + class_7923.field_41178.method_10221(GHOST_ESSENCE) + " " + EffectPacket.PACKET;
+    }
+
     public static void main(String[] args) {
-        class_2378<class_1792> items = class_7923.field_41178;
-        System.out.println("Registered " + class_7923.field_41174.method_10221(TRANSPARENCY_EFFECT) + " " + class_7923.field_41174.method_10221(GHOST_STATE_EFFECT)
-                + " " + items.method_10221(GHOST_TOTEM) + " " + items.method_10221(GHOST_ESSENCE) + ", channel " + EffectPacket.PACKET);
+        System.out.println("Registered " + registered());
         class_1309 mob = spawn(new class_1309(null, LEVEL));
-        class_1293 transparency = new class_1293(TRANSPARENCY_EFFECT, 600, 0);
-        mob.method_6092(transparency);
+        mob.method_6092(new class_1293(TRANSPARENCY_EFFECT, 600, 0));
         System.out.println("Transparency given to a mob, on server and clients: " + flags(mob));
-        mob.method_6016(TRANSPARENCY_EFFECT);
-        class_4587 pose = new class_4587();
-        pose.method_23760().method_23761().translation(0, 0, -5);
-        mob.position = new class_243(0, 0, -5);
-        System.out.println("Mob 5 blocks ahead of the camera is on screen: " + Utils.calculateGhostEffect(pose, mob));
-        mob.method_6092(transparency);
         mob.method_5643(new class_1282(7), 100);
         for (class_1297 entity : LEVEL.entities.values()) {
-            if (entity instanceof class_1542 drop) System.out.println("Killed with looting 7, dropped " + items.method_10221(drop.method_6983().method_7909()));
+            if (entity instanceof class_1542 drop) System.out.println("Killed with looting 7, dropped " + class_7923.field_41178.method_10221(drop.method_6983().method_7909()));
         }
         class_3222 player = PLAYERS[0];
         player.method_6122(class_1268.field_5808, new class_1799(GHOST_TOTEM, 1));

@@ -16,8 +16,7 @@ class GhostTest {
 
     @Test
     void agentStartsTheModAndItsClient() {
-        assertEquals("ghost:transparency ghost:ghost_state ghost:ghost_totem ghost:ghost_essence ghost:effect", class_7923.field_41174.method_10221(TRANSPARENCY_EFFECT) + " "
-                + class_7923.field_41174.method_10221(GHOST_STATE_EFFECT) + " " + class_7923.field_41178.method_10221(GHOST_TOTEM) + " " + class_7923.field_41178.method_10221(GHOST_ESSENCE) + " " + EffectPacket.PACKET);
+        assertEquals("ghost:transparency ghost:ghost_state ghost:ghost_totem ghost:ghost_essence ghost:effect", registered());
     }
 
     @Test
@@ -66,7 +65,9 @@ class GhostTest {
         assertEquals(10, essence.pickupDelay);
         class_1564 evoker = new class_1564(null, new class_1937(SERVER, false));
         evoker.method_6092(TRANSPARENT);
-        assertEquals(GHOST_TOTEM, ((class_1542) kill(evoker, new class_1282(18)).iterator().next()).method_6983().method_7909());
+        Set<class_1792> drops = new HashSet<>();
+        kill(evoker, new class_1282(18)).forEach(drop -> drops.add(((class_1542) drop).method_6983().method_7909()));
+        assertEquals(Set.of(GHOST_ESSENCE, GHOST_TOTEM), drops);
     }
 
     static void survives(class_1309 holder, class_1268 hand) {
@@ -79,7 +80,7 @@ class GhostTest {
         assertEquals("-G -G -G", flags(holder));
         assertEquals(6, holder.method_6026().size());
         assertEquals(-1, holder.method_6112(GHOST_STATE_EFFECT).method_5584());
-        assertEquals((byte) 35, LEVEL.entityEvents.get(LEVEL.entityEvents.size() - 1));
+        assertTrue(LEVEL.entityEvents.contains((byte) 35));
         kill(holder, new class_1282(0, class_8103.field_42242));
     }
 

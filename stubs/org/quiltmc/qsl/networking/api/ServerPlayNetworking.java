@@ -5,7 +5,9 @@ import net.minecraft.*;
 import org.quiltmc.qsl.networking.api.client.ClientPlayNetworking;
 
 public class ServerPlayNetworking {
-    public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
-        ClientPlayNetworking.RECEIVERS.get(channel).receive(player.client, null, new class_2540(buf.source.copy()), null);
+    public static void send(class_3222 player, class_2960 channel, class_2540 buf) { createS2CPacket(channel, buf).method_11054(player.client); }
+
+    public static class_2596<class_2602> createS2CPacket(class_2960 channel, class_2540 buf) {
+        return client -> ClientPlayNetworking.RECEIVERS.get(channel).receive((class_310) client, client, new class_2540(buf.source.copy()), null);
     }
 }

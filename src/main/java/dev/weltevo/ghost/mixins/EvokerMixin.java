@@ -19,6 +19,7 @@ public abstract class EvokerMixin extends class_1617 {
 
     @Override
     protected void method_6099(class_1282 source, int lootingMultiplier, boolean allowDrops) {
+        super.method_6099(source, lootingMultiplier, allowDrops);
         // Drop chance grows with looting: 0.1 at level 0, 0.25 at level 3; at level 18 or more it
         // is certain.
         if (this.method_6112(ModRegistries.TRANSPARENCY_EFFECT) != null && Math.random() < 0.1 + lootingMultiplier / 20.0) {

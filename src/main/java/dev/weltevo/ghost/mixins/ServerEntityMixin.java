@@ -29,8 +29,8 @@ public class ServerEntityMixin {
     @Shadow @Final private class_1297 field_14049;
 
     /**
-     * At TAIL, after vanilla pairing data, so the client already knows the entity when the effect
-     * packet arrives.
+     * At TAIL, through the sender after vanilla pairing data, so the client already knows the entity
+     * when the effect packet arrives.
      */
     @Inject(method = "sendPairingData(Lnet/minecraft/server/level/ServerPlayer;Ljava/util/function/Consumer;)V", at = @At("TAIL"))
     private void pairEffects(class_3222 player, Consumer<class_2596<class_2602>> sender, CallbackInfo ci) {
@@ -53,7 +53,7 @@ public class ServerEntityMixin {
                     class_2540 buf = PacketByteBufs.create();
                     packet.method_11052(buf);
 
-                    ServerPlayNetworking.send(player, EffectPacket.PACKET, buf);
+                    sender.accept(ServerPlayNetworking.createS2CPacket(EffectPacket.PACKET, buf));
                 }
             }
         }
