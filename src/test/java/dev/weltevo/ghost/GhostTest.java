@@ -80,7 +80,7 @@ class GhostTest {
         assertEquals("-G -G -G", flags(holder));
         assertEquals(6, holder.method_6026().size());
         assertEquals(-1, holder.method_6112(GHOST_STATE_EFFECT).method_5584());
-        assertTrue(LEVEL.entityEvents.contains((byte) 35));
+        assertEquals((byte) 35, LEVEL.entityEvents.remove(0));
         kill(holder, new class_1282(0, class_8103.field_42242));
     }
 
