@@ -148,12 +148,12 @@ public abstract class LivingEntityMixin extends class_1297 implements LivingEnti
         // Hands are checked in enum order, so the first hand holding a ghost totem is consumed and
         // only one.
         for (class_1268 interactionHand : class_1268.values()) {
-            class_1799 itemStack2 = this.method_5998(interactionHand);
-            if (!itemStack2.method_31574(ModRegistries.GHOST_TOTEM)) continue;
+            class_1799 heldStack = this.method_5998(interactionHand);
+            if (!heldStack.method_31574(ModRegistries.GHOST_TOTEM)) continue;
             // Copy taken before shrinking so the advancement trigger sees the item, not an empty
             // stack.
-            itemStack = itemStack2.method_7972();
-            itemStack2.method_7934(1);
+            itemStack = heldStack.method_7972();
+            heldStack.method_7934(1);
             break;
         }
         if (itemStack != null) {
