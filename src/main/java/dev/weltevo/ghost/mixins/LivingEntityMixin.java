@@ -58,8 +58,8 @@ public abstract class LivingEntityMixin extends class_1297 implements LivingEnti
     @Shadow
     public abstract boolean method_6092(class_1293 effect);
 
-    public LivingEntityMixin(class_1299<?> variant, class_1937 world) {
-        super(variant, world);
+    public LivingEntityMixin(class_1299<?> entityType, class_1937 world) {
+        super(entityType, world);
     }
 
     /**
