@@ -76,7 +76,7 @@ public abstract class LivingEntityMixin extends class_1297 implements LivingEnti
                 ghost$setGhostState(true);
             }
 
-            if (!(method_37908().method_8608())) {
+            if (!method_37908().method_8608()) {
                 // One buffer is written once and sent to every player, each receiving the same
                 // bytes.
                 EffectPacket packet = new EffectPacket(this, effect.method_5579(), true);
@@ -106,14 +106,13 @@ public abstract class LivingEntityMixin extends class_1297 implements LivingEnti
                 ghost$setGhostState(false);
             }
 
-            if (!(method_37908().method_8608())) {
+            if (!method_37908().method_8608()) {
                 EffectPacket packet = new EffectPacket(this, effect.method_5579(), false);
 
                 class_2540 buf = PacketByteBufs.create();
                 packet.method_11052(buf);
 
-                for (class_3222 player : method_5682().method_3760().method_14571()
-                ) {
+                for (class_3222 player : method_5682().method_3760().method_14571()) {
                     ServerPlayNetworking.send(player, EffectPacket.PACKET, buf);
                 }
             }
